@@ -4,8 +4,9 @@ import android.util.Log;
 
 import com.alritra.gamecenter.android.LoginConfig;
 import com.alritra.gamesdk.api.AlriTra;
+import com.duoku.sdk.DuoKuSdk;
 
-class DuoKuLoginListener {
+class DuoKuLoginListener implements DuoKuSdk.LoginCallback {
 	private AlriTra.LoginListener loginListener;
 	/**
 	 * Must be set before onComplete, or a null listener is passed on.

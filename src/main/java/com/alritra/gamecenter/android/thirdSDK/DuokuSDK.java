@@ -11,7 +11,7 @@ import com.alritra.gamesdk.util.AlriTraResponse;
 import java.util.HashMap;
 
 /**
- * All capability flags return false; only init, exitGame and isRealSDK reach DuoKu.
+ * All capability flags return false; init, login, exitGame and isRealSDK reach DuoKu.
  */
 public class DuokuSDK implements ThirdSDK {
     /**
@@ -62,6 +62,7 @@ public class DuokuSDK implements ThirdSDK {
     	Log.i("duokuSDK", "duokuSDK_login");
     	DuoKuLoginListener doukuLongerListener = new DuoKuLoginListener();
     	doukuLongerListener.setLongListener(listener);
+    	DuoKu.login(doukuLongerListener);
     }
 
     @Override

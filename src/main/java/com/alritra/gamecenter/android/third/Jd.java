@@ -1,0 +1,43 @@
+package com.alritra.gamecenter.android.third;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.alritra.gamesdk.api.AlriTra;
+import com.alritra.gamesdk.util.AlriTraResponse;
+import com.alritra.gamesdk.util.SDKToast;
+import com.jd.sdk.JdSdk;
+
+import org.json.JSONObject;
+
+/**
+ * 京东支付
+ */
+public class Jd {
+	static Activity _act = null;
+
+	public static boolean isRealSDK() {
+		return true;
+	}
+
+	public static void init(Activity act, String appKey) {
+		_act = act;
+		JdSdk.init(appKey);
+	}
+
+	public static void thirdSDKPay(AlriTraResponse tyr) {
+		try {
+			JSONObject jo = new JSONObject(tyr.getResult()).getJSONObject("result");
+			JdSdk.pay(_act, jo.optString("orderPlatformId"), jo.optString("goodsName"), jo.getString("charge"),
+					new JdSdk.PayCallback() {
+						@Override
+						public void onResult(boolean paid) {
+							AlriTra.getPurchaseListener().onComplete(paid ? 1 : -2, paid ? "支付成功" : "支付失败");
+							SDKToast.Toast(paid ? "支付成功" : "支付失败");
+						}
+					});
+		} catch (Exception e) {
+			Log.i("AlriTraJSON", "Jd parse json exception");
+		}
+	}
+}

@@ -1,0 +1,99 @@
+package com.alritra.gamecenter.android.thirdSDK;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alritra.gamecenter.android.third.NewYinHe;
+import com.alritra.gamesdk.api.AlriTra;
+import com.alritra.gamesdk.util.AlriTraResponse;
+
+import java.util.HashMap;
+
+/**
+ * Payment only: the server's order goes to NewYinHe, which asks in a dialog before it pays.
+ */
+public class NewYinHeSDK implements ThirdSDK {
+
+    private String sdkName = "newYinHe";
+
+    @Override
+    public boolean isLogin() {
+        return false;
+    }
+
+    @Override
+    public boolean isSwitchAccount() {
+        return false;
+    }
+
+    @Override
+    public boolean isPay() {
+        return true;
+    }
+
+    @Override
+    public boolean isActivityResult() {
+        return false;
+    }
+
+    @Override
+    public void init(Activity act, HashMap<String, HashMap<String, String>> map, AlriTra.LoginListener listener) {
+        HashMap<String, String> newYinHeMap = map.get("newYinHe");
+        NewYinHe.init(act, newYinHeMap.get("newYinHe_appID"), newYinHeMap.get("newYinHe_client"));
+    }
+
+    @Override
+    public void login(AlriTra.LoginListener listener) {
+
+    }
+
+    @Override
+    public void login() {
+
+    }
+
+    @Override
+    public void switchLogin(AlriTra.LoginListener listener) {
+
+    }
+
+    @Override
+    public void registerLogin(AlriTra.LoginListener listener) {
+
+    }
+
+    @Override
+    public String getName() {
+        return sdkName;
+    }
+
+    @Override
+    public void setName(String name) {
+        sdkName = name;
+    }
+
+    @Override
+    public void pay(AlriTraResponse tyr) {
+        NewYinHe.thirdSDKPay(tyr);
+    }
+
+    @Override
+    public void thirdActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+    @Override
+    public void exitGame() {
+
+    }
+
+    @Override
+    public void extendInterface(String strExtend, AlriTra.thirdExtendCallback callback) {
+
+    }
+
+    @Override
+    public boolean isRealSDK() {
+        return true;
+    }
+}
