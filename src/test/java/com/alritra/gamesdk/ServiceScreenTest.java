@@ -27,6 +27,7 @@ public class ServiceScreenTest extends SdkTestCase {
 		ServiceReponseView content = (ServiceReponseView) ((ViewGroup) container.webview.getParent()).getChildAt(1);
 		ListView list = (ListView) ((DdzQuestionListView) content.getChildAt(0)).getChildAt(0);
 		waitFor(() -> list.getAdapter() != null);
+		assertTrue(container.getChildAt(2).getBottom() <= container.getHeight());
 
 		StringBuilder rows = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -171,11 +171,12 @@ public class DdzServiceContainer extends LinearLayout {
 
 		FrameLayout webviewContainer = new FrameLayout(context);
 
-		// The content area's height is the screen height minus 100 * HEIGHT_RATE dp, which leaves
-		// room for the top bar and the tab menu.
+		// The content area's height is the screen height minus the top bar and the tab menu, which
+		// leaves room for both.
 		LinearLayout.LayoutParams clp = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, DEVICE_HEIGHT
-						- ViewUtils.dipToPx(context, 100 * HEIGHT_RATE));
+						- ViewUtils.dipToPx(context, TOP_MENU_HEIGHT)
+						- ViewUtils.dipToPx(context, TABS_MENU_HEIGHT));
 		clp.setMargins(margin, 0, margin, 0);
 		addView(webviewContainer, clp);
 
