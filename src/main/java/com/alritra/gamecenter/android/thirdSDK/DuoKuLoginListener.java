@@ -11,7 +11,7 @@ class DuoKuLoginListener implements DuoKuSdk.LoginCallback {
 	/**
 	 * Must be set before onComplete, or a null listener is passed on.
 	 */
-	public void setLongListener(AlriTra.LoginListener loginListener){
+	public void setLoginListener(AlriTra.LoginListener loginListener){
 		this.loginListener = loginListener;
 	}
 	

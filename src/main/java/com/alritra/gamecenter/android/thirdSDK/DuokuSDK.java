@@ -60,9 +60,9 @@ public class DuokuSDK implements ThirdSDK {
     @Override
     public void login(AlriTra.LoginListener listener) {
     	Log.i("duokuSDK", "duokuSDK_login");
-    	DuoKuLoginListener doukuLongerListener = new DuoKuLoginListener();
-    	doukuLongerListener.setLongListener(listener);
-    	DuoKu.login(doukuLongerListener);
+    	DuoKuLoginListener duokuLoginListener = new DuoKuLoginListener();
+    	duokuLoginListener.setLoginListener(listener);
+    	DuoKu.login(duokuLoginListener);
     }
 
     @Override
