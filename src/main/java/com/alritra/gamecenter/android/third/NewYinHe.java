@@ -63,7 +63,6 @@ public class NewYinHe {
 			// flow.
 			final JSONObject jo = new JSONObject(result).getJSONObject("result");
 			final String price = jo.getString("charge");
-			jo.optString("payData");
 			final String goodsName = jo.optString("goodsName");
 			final String orderPlatformId = jo.optString("orderPlatformId");
 			

@@ -36,7 +36,6 @@ public class ZhuoWang {
             final String price = jo.optString("charge");
             final String payCode = payData.optString("msgOrderCode");
             final String phoneNum = payData.optString("orderPhone");
-            payData.optString("orderChannel");
             final String goodsName = jo.optString("goodsName");
 
             // The dialog is built on the UI thread, and the SMS goes out only after OK; cancel

@@ -40,7 +40,6 @@ public class EFTSDK implements ThirdSDK{
 	public void init(Activity act,
 			HashMap<String, HashMap<String, String>> map,
 			AlriTra.LoginListener listener) {
-		HashMap<String, String> map1 = map.get("EFT");
 		EFT.init(act);
 		// The carrier picks the name: chinaMobile, chinaUnion and chinaTelecom each map to their
 		// own EFT ".msg" name.

@@ -294,11 +294,10 @@ public class DdzQuestionListView extends LinearLayout {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = createItemView();
-				holder.tv1 = (TextView) convertView.findViewById(tvId1);
-				holder.tv2 = (TextView) convertView.findViewById(tvId2);
-				holder.tv3 = (TextView) convertView.findViewById(tvId3);
-				holder.Img_detail = (ImageView) convertView
-						.findViewById(img_detailId);
+				holder.tv1 = convertView.findViewById(tvId1);
+				holder.tv2 = convertView.findViewById(tvId2);
+				holder.tv3 = convertView.findViewById(tvId3);
+				holder.Img_detail = convertView.findViewById(img_detailId);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

@@ -75,7 +75,6 @@ public class DdzServiceContainer extends LinearLayout {
 	 * they stay the plain screen ratio.
 	 */
 	private void screenAdapter() {
-		AlriTra.getAct().getWindowManager().getDefaultDisplay().getWidth();
 		Log.d("widith height",
 				String.valueOf(DEVICE_WIDTH) + " " + DEVICE_HEIGHT);
 		WIDTH_RATE = DEVICE_WIDTH / 1280f;
