@@ -67,7 +67,7 @@ public class Qihoo{
 						authorizationCode = "360:"+authorizationCode;
 						AlriTra.snsLogin(authorizationCode, _listener);
 						LoginConfig config = new LoginConfig();
-						// Mode 4 is saved for this login path, as stated.
+						// Mode 4 is saved for this login path.
 						config.setMode(4);
 						config.save();
 						_listener.onBack();
